@@ -89,7 +89,7 @@ public class AnimalsActivity extends BaseActivity {
 
     public LinearLayout llNative_ad_container;
     public String category = "";
-    public boolean isNext = true, isPrevious = true;
+    public boolean isNext = true, isPrevious = false;
     public RelativeLayout view1, view2, view3, view4;
 
     public boolean processExecuting = false;

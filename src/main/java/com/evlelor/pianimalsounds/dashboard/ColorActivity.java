@@ -165,6 +165,7 @@ public class ColorActivity extends BaseActivity {
     }
 
     private void loadAds() {
+        loadStaticBannerAds();
         if (Utils.isEnableAds) {
             loadNativeAds();
             loadInterStatialAds();

@@ -420,7 +420,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
                     upPxIdx++;
                 }
             }
-            bitmap.setPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         }
 
         /**
@@ -433,7 +433,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
             height = bitmap.getHeight();
             this.bitmap = bitmap;
             pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 1, 1, width - 1, height - 1);
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         }
 
         /**

@@ -432,6 +432,7 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
         // The static interstitialAd is replaced on every load. Exceptions are only logged, so the
         // caller goes on to open the main screen.
         try {
+            AdmobInterstitialHelper.setLoadListener(() -> Log.i(TAG, "onLoad:AdmobInterstitial"));
             interstitialAd = AdmobInterstitialHelper.getInstance().load(SplashScreen.this, this, Utils.New_Interstitial);
         } catch (Exception e) {
             Log.d("SPLASHActivity", "Exceptions+++" + e.getMessage());

@@ -260,6 +260,7 @@ public class StartActivity extends BaseActivity {
     }
 
     private void loadAds() {
+        loadSaticBannerAds();
         if (Utils.isEnableAds) {
             loadNativeAds();
         }
