@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evlelor.pianimalsounds.Utils.Utils;
 import com.evlelor.pianimalsounds.custom.Temp;
 import com.evlelor.pianimalsounds.dashboard.SplashScreen;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +53,7 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAtServer() {
+    public void pointAtServer() throws Exception {
         Utils.HOST_API_NEW = server.url() + "/api/v1/mobile";
         Utils.STATIC_ADS_API = Utils.HOST_API_NEW + "/pi-ads";
         Utils.ADMOB_ADS_API = Utils.HOST_API_NEW + "/google-ads/com.evlelor.pianimalsounds";
@@ -66,6 +69,10 @@ public abstract class AppTestBase {
         SplashScreen.interstitialAd = null;
         AdStandIn.reset();
         server.requests.clear();
+        // ButterKnife's click guard is re-enabled by a post that a test's end may drop
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Context context() {
