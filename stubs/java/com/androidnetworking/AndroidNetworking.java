@@ -5,12 +5,9 @@ import android.content.Context;
 import com.androidnetworking.common.ANRequest;
 
 public final class AndroidNetworking {
-    private static Context appContext;
-
     private AndroidNetworking() {}
 
     public static void initialize(Context context) {
-        appContext = context == null ? null : context.getApplicationContext();
     }
 
     public static ANRequest.GetRequestBuilder get(String url) {
