@@ -10,36 +10,39 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Keeps the banner from the most recent load() in a static field; the lifecycle methods act only
- * on that one.
+ * on that one. Each banner's own callbacks act on that banner.
  */
 public class AdmobBannerHelper {
     public static String TAG = "AdmobBannerHelper";
     public static AdView adView ;
 
-    public static void load(AdView adView1, final ImageView placeholder) {
+    public static void load(final AdView adView1, final ImageView placeholder) {
         try {
             adView =adView1;
-            // The callbacks read the static field, so after a later load() they act on the newer
-            // view while the placeholder stays the one captured here.
-            adView.setAdListener(new AdListener() {
+            adView1.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     Log.i(TAG, "onAdLoaded:AdmobBanner");
-                    adView.setVisibility(View.VISIBLE);
+                    adView1.setVisibility(View.VISIBLE);
                     placeholder.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     placeholder.setVisibility(View.VISIBLE);
-                    adView.setVisibility(View.GONE);
+                    adView1.setVisibility(View.GONE);
                     Log.i(TAG, "onAdFailedToLoad:AdmobBanner:"+errorCode);
-                    // Retries every 5000 ms on each failure, with no limit, on the looper of the
-                    // thread that ran the callback.
+                    // Retries every 5000 ms on each failure, on the looper of the thread that ran
+                    // the callback, while the banner is on a screen. Once its screen is destroyed
+                    // the retries stop and the static field lets it go.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adView.loadAd(TestDeviceHelper.getRequestId());
+                            if (adView1.isAttachedToWindow()) {
+                                adView1.loadAd(TestDeviceHelper.getRequestId());
+                            } else if (adView == adView1) {
+                                adView = null;
+                            }
                         }
                     },5000);
                 }

@@ -103,11 +103,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             fetchAd();
                         }
 
-                        // On a show failure the ad stays cached and isShowingAd stays false, so
-                        // the next resume tries it again.
+                        // An ad that fails to show (expired, say) is dropped and a new one loaded.
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override

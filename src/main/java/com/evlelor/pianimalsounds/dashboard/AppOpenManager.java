@@ -64,7 +64,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public void fetchAd() {
         // At most one loaded ad is held. A new load starts only after the held ad has been
-        // dismissed and cleared.
+        // dismissed, or has failed to show, and was cleared.
         if (isAdAvailable()) {
             return;
         }
@@ -144,9 +144,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             fetchAd();
                         }
 
+                        // An ad that fails to show (expired, say) is dropped and a new one loaded.
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override
