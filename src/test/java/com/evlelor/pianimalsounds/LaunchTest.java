@@ -42,6 +42,21 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    public void bannersWithoutTheirListOrAnEmptyCategoryAnswerStillOpenHome() {
+        // The ad settings answer has a data part but no banner list
+        Utils.STATIC_ADS_API = Utils.ADMOB_ADS_API;
+        SplashScreen noBanners = launch();
+        await("the splash to finish", noBanners::isFinishing);
+        nextStarted(noBanners, StartActivity.class);
+
+        // An empty body parses to no list at all
+        Utils.BASE_URL = server.url() + "/empty/";
+        SplashScreen noCategories = launch();
+        await("the splash to finish", noCategories::isFinishing);
+        nextStarted(noCategories, StartActivity.class);
+    }
+
+    @Test
     public void offlineSplashOpensHomeWithoutARequest() {
         offline();
         SplashScreen splash = launch();

@@ -120,12 +120,12 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
                                         Log.d("SPLASHActivity---", "Exception 1" + e.getMessage());
                                     }
                                 }
+                            }
 
-                                try {
-                                    getStaticAdsView();
-                                } catch (Exception c) {
-                                    Log.d("SPLASHActivity---", "Exception 2" + c.getMessage());
-                                }
+                            try {
+                                getStaticAdsView();
+                            } catch (Exception c) {
+                                Log.d("SPLASHActivity---", "Exception 2" + c.getMessage());
                             }
                         }
 
@@ -182,6 +182,10 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back pressed while the requests ran has already closed the splash
+                if (isFinishing()) {
+                    return;
+                }
                 Intent intent = new Intent(SplashScreen.this, StartActivity.class);
                 startActivity(intent);
                 finish();
@@ -213,21 +217,27 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
                     .getAsObject(StaticResponse.class, new ParsedRequestListener<StaticResponse>() {
                         @Override
                         public void onResponse(StaticResponse response) {
-                            staticResponse = response;
-                            staticAd = staticResponse.getData();
-                            String baseUrl = staticAd.getImageBase();
-                            // Temp.size is the banner count of this response only.
-                            Temp.size = staticAd.getBanners().size();
+                            // An answer without a data part or a banner list lands in the catch,
+                            // and the splash goes on to the ad-id step all the same.
+                            try {
+                                staticResponse = response;
+                                staticAd = staticResponse.getData();
+                                String baseUrl = staticAd.getImageBase();
+                                // Temp.size is the banner count of this response only.
+                                Temp.size = staticAd.getBanners().size();
 
-                            // Banner URLs come relative to the image base
-                            for (int i = 0; i < staticAd.getBanners().size(); i++) {
-                                bannerStaticAdView.add(staticAd.getBanners().get(i));
-                                // This rewrites the response's own banner objects in place by
-                                // prefixing the base. For example, base "img/" and banner "a.png"
-                                // give "img/a.png".
-                                bannerStaticAdView.get(i).setBannerURL(baseUrl + staticAd.getBanners().get(i).getBannerURL());
+                                // Banner URLs come relative to the image base
+                                for (int i = 0; i < staticAd.getBanners().size(); i++) {
+                                    bannerStaticAdView.add(staticAd.getBanners().get(i));
+                                    // This rewrites the response's own banner objects in place by
+                                    // prefixing the base. For example, base "img/" and banner "a.png"
+                                    // give "img/a.png".
+                                    bannerStaticAdView.get(i).setBannerURL(baseUrl + staticAd.getBanners().get(i).getBannerURL());
+                                }
+                                Temp.bannerStaticAdView = bannerStaticAdView;
+                            } catch (Exception e) {
+                                Log.d("SPLASH_ACTIVITY---", "Exception : " + e.getMessage());
                             }
-                            Temp.bannerStaticAdView = bannerStaticAdView;
                             initTimer();
                         }
 

@@ -371,11 +371,13 @@ public class StartActivity extends BaseActivity {
         try {
             // The flag is set before cleanup so that it holds even if a later step throws.
             Utils.isNative=true;
-            Glide.with(this).pauseRequests();
+            whatsNewDialog = null;
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            // Last: Glide refuses an activity that is already destroyed
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("StartActivity+++", "Glide Error--:" + e);
 
