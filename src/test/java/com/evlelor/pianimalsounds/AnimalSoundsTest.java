@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.evlelor.pianimalsounds.Utils.Utils;
+import com.evlelor.pianimalsounds.ad.AdmobNativeHelper;
 import com.evlelor.pianimalsounds.custom.PrefManager;
 import com.evlelor.pianimalsounds.custom.Temp;
 import com.evlelor.pianimalsounds.dashboard.AnimalsActivity;
@@ -31,6 +33,8 @@ import com.evlelor.pianimalsounds.dashboard.ColorActivity;
 import com.evlelor.pianimalsounds.dashboard.MainActivity;
 import com.evlelor.pianimalsounds.dashboard.SoundActivity;
 import com.evlelor.pianimalsounds.model.CategoriesInfo;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.After;
@@ -231,6 +235,29 @@ public class AnimalSoundsTest extends AppTestBase {
         controller.resume();
         assertTrue(screen.mPlayer.isPlaying());
         assertEquals(saved, screen.mPlayer.getCurrentPosition());
+        controller.pause().stop().destroy();
+        assertNull(screen.mPlayer);
+    }
+
+    @Test
+    public void aFailedListOffersTheRetryARetryKeepsOneBannerAndClosingReleasesTheAds() {
+        Utils.isEnableAds = true;
+        Utils.BASE_URL = server.url() + "/nowhere/";
+        AdmobNativeHelper.nativeAd = new UnifiedNativeAd("left by the home screen");
+        ActivityController<AnimalsActivity> controller = Robolectric.buildActivity(AnimalsActivity.class, animals("farm")).setup();
+        AnimalsActivity animals = controller.get();
+        await("the retry view", () -> animals.connectionView.isShown());
+        assertFalse(animals.loadingView.isShown());
+        click(animals.findViewById(R.id.btn_check_connection));
+        await("the retry view", () -> animals.connectionView.isShown());
+        int banners = 0;
+        for (int i = 0; i < animals.bottomView.getChildCount(); i++) {
+            if (animals.bottomView.getChildAt(i) instanceof AdView) banners++;
+        }
+        assertEquals(1, banners);
+
+        controller.pause().stop().destroy();
+        assertNull(AdmobNativeHelper.nativeAd);
     }
 
     @Test

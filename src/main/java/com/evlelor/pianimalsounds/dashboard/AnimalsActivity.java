@@ -259,8 +259,11 @@ public class AnimalsActivity extends BaseActivity {
 
                         @Override
                         public void onError(ANError anError) {
-                            // Errors are only logged. The screen stays on the loading view and the
-                            // connection view is not shown.
+                            // As offline, the connection view replaces the loader, so the user can
+                            // retry.
+                            loaderView.hideLoading();
+                            loadingView.setVisibility(View.GONE);
+                            connectionView.setVisibility(View.VISIBLE);
                             String errorMessage = anError.getMessage();
                             Log.d("AnimalActivity---", "Error : " + errorMessage);
 
@@ -299,7 +302,11 @@ public class AnimalsActivity extends BaseActivity {
     }
  //------------------------------------------------------> Banner Ad ads Call here <-----------------------------------------------------------------------
     private void loadBottomAds() {
-
+        // A retry from the connection view comes here again: the banner added before goes first.
+        if (bannerView != null) {
+            bannerView.destroy();
+            bottomView.removeView(bannerView);
+        }
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Utils.New_Banner);
@@ -687,12 +694,12 @@ public class AnimalsActivity extends BaseActivity {
         super.onDestroy();
         Utils.isNative=true;
         try {
-            // Pauses image requests for this activity before the ad views are torn down.
-            Glide.with(AnimalsActivity.this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            // Last: Glide refuses an activity that is already destroyed
+            Glide.with(AnimalsActivity.this).pauseRequests();
         } catch (Exception e) {
             Log.d("StartActivity+++", "Glide Error--:" + e);
         }

@@ -163,7 +163,6 @@ public class AnimalsSoundActivity extends BaseActivity {
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
-            mPlayer = MediaPlayer.create(this, soundClip);
         }
     }
 

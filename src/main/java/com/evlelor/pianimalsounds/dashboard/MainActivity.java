@@ -174,12 +174,13 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         try {
             Utils.isNative = true;
-            Glide.with(MainActivity.this).pauseRequests();
             // After loadBottomAds this is the AdView created there, not the bound one, so the
             // created banner is the one destroyed.
             if (bannerView != null)
                 bannerView.destroy();
             AdmobNativeHelper.onDestroy();
+            // Last: Glide refuses an activity that is already destroyed
+            Glide.with(MainActivity.this).pauseRequests();
         } catch (Exception ex) {
             Log.d("StartActivity+++", "Glide Error--:" + ex.getMessage());
         }

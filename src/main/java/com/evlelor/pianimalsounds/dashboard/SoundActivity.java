@@ -432,12 +432,12 @@ public class SoundActivity extends BaseActivity {
         super.onDestroy();
         try {
             Utils.isNative = true;
-            // Pausing stops Glide work still queued for this screen after it is gone.
-            Glide.with(SoundActivity.this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            // Last: Glide refuses an activity that is already destroyed
+            Glide.with(SoundActivity.this).pauseRequests();
         } catch (Exception e) {
             Log.d("StartActivity+++","Glide Error--:"+e);
         }
