@@ -361,11 +361,12 @@ public class ColorActivity extends BaseActivity {
         super.onDestroy();
         try {
             Utils.isNative = true;
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            // Last: Glide refuses an activity that is already destroyed
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Glide Error--:");

@@ -81,6 +81,7 @@ public class ColorActivity_ViewBinding implements Unbinder {
             this.target = null;
 
             colorActivity.adContainerFrameLayout = null;
+            colorActivity.llNative_ad_container = null;
             colorActivity.staticImage = null;
             colorActivity.bottomView = null;
             colorActivity.bannerView = null;

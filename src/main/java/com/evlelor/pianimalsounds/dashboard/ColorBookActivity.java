@@ -779,12 +779,11 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
             }
         }
 
-        String timeStamp = new SimpleDateFormat("yyyyMMsshhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String dcmPhotoName = "img" + timeStamp + ".jpg";
         File oldFile = new File(dir.getAbsolutePath() + "/" + dcmPhotoName);
 
-        try {
-            FileOutputStream outStream = new FileOutputStream(oldFile);
+        try (FileOutputStream outStream = new FileOutputStream(oldFile)) {
             // Writes whatever MyView last drew, at JPEG quality 100; JPEG keeps no alpha channel.
             Temp.bmpa.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             addNotification(dir.getAbsolutePath() + "/" + dcmPhotoName);
@@ -792,12 +791,12 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
             outStream.flush();
             outStream.close();
 
+            // The media scan broadcast makes the new file appear in gallery apps.
+            refreshGallary(oldFile);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved.", Toast.LENGTH_SHORT).show();
         }
-        // The media scan broadcast makes the new file appear in gallery apps; it is sent even when
-        // writing failed.
-        refreshGallary(oldFile);
     }
 
     private boolean checkPermission() {
@@ -991,6 +990,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
     public void onDestroy() {
         super.onDestroy();
         Utils.isNative = true;
+        myView = null;
         // destroy releases the AdView's resources along with the activity.
         if(bannerView != null) {
             bannerView.destroy();

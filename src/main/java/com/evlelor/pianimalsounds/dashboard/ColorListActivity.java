@@ -293,11 +293,12 @@ public class ColorListActivity extends BaseActivity {
         // Cleanup failures are logged so they cannot escape onDestroy.
         try {
             Utils.isNative = true;
-            Glide.with(this).pauseRequests();
             if (bannerView != null) {
                 bannerView.destroy();
             }
             AdmobNativeHelper.onDestroy();
+            // Last: Glide refuses an activity that is already destroyed
+            Glide.with(this).pauseRequests();
         } catch (Exception e) {
             Log.e("ColorListActivity+++", "Glide Error--:" + e.getMessage());
         }
@@ -418,6 +419,8 @@ public class ColorListActivity extends BaseActivity {
 
                         @Override
                         public void onError(ANError anError) {
+                            loadingView.setVisibility(View.GONE);
+                            Toast.makeText(ColorListActivity.this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
                             Log.d("ColorList+++", "Error : " + anError.getMessage());
                             if (anError.getErrorCode() == 500) {
                                 Log.d("ColorList+APICall", "Server is not responding! Sorry try again later..");

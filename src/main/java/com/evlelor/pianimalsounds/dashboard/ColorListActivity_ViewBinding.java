@@ -85,6 +85,7 @@ public class ColorListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.adContainerFrameLayout = null;
+    target.llNative_ad_container = null;
     target.staticImage = null;
     target.bottomView = null;
     target.titleText = null;
