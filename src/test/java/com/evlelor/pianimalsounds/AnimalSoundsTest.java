@@ -120,7 +120,7 @@ public class AnimalSoundsTest extends AppTestBase {
     @Test
     public void categoriesComeFromTheApiThenTheCacheAndCardsOpenTheirSlug() {
         SoundActivity first = open(SoundActivity.class, new Intent(context(), SoundActivity.class));
-        ImageView[] images = {first.allAnimalImage, first.farmAnimalImage, first.seeAnimalImage,
+        ImageView[] images = {first.allAnimalImage, first.farmAnimalImage, first.seaAnimalImage,
                 first.insectAnimalImage, first.birdAnimalImage, first.wildAnimalImage};
         await("the card images", () -> {
             for (ImageView image : images) if (image.getDrawable() == null) return false;
@@ -151,12 +151,12 @@ public class AnimalSoundsTest extends AppTestBase {
         assertTrue(animals.connectionView.isShown());
         shadowOf(cm).setActiveNetworkInfo(online);
         click(animals.findViewById(R.id.btn_check_connection));
-        await("the pages", () -> animals.fliperView.getChildCount() > 0);
+        await("the pages", () -> animals.flipperView.getChildCount() > 0);
 
         assertEquals("/api/v1/mobile/animal-sound/animal-list?slug=farm", server.requests.get(0));
         assertEquals("FARM ANIMALS", animals.titleText.getText().toString());
-        assertEquals(2, animals.fliperView.getChildCount());
-        View first = animals.fliperView.getChildAt(0);
+        assertEquals(2, animals.flipperView.getChildCount());
+        View first = animals.flipperView.getChildAt(0);
         String[] names = {"Cow", "Horse", "Sheep", "Pig"};
         int[][] tiles = {{R.id.tv_text1, R.id.iv_bg, R.id.iv_image_1, R.color.colorBg1},
                 {R.id.tv_text2, R.id.iv_bg2, R.id.iv_image_2, R.color.colorBg2},
@@ -169,30 +169,30 @@ public class AnimalSoundsTest extends AppTestBase {
             assertEquals(context().getColor(tile[3]), circle.getImageTintList().getDefaultColor());
             await(names[i] + "'s image", () -> ((ImageView) first.findViewById(tile[2])).getDrawable() != null);
         }
-        assertEquals("Hen", text(animals.fliperView.getChildAt(1), R.id.tv_text1));
+        assertEquals("Hen", text(animals.flipperView.getChildAt(1), R.id.tv_text1));
 
         assertEquals(View.INVISIBLE, animals.previous.getVisibility());
         click(animals.previous);
-        assertEquals(0, animals.fliperView.getDisplayedChild());
+        assertEquals(0, animals.flipperView.getDisplayedChild());
         click(animals.next);
-        assertEquals(1, animals.fliperView.getDisplayedChild());
+        assertEquals(1, animals.flipperView.getDisplayedChild());
         assertEquals(View.INVISIBLE, animals.next.getVisibility());
         click(animals.next);
         swipe(animals.gesture_view, 500, 100);
-        assertEquals(1, animals.fliperView.getDisplayedChild());
+        assertEquals(1, animals.flipperView.getDisplayedChild());
         swipe(animals.gesture_view, 100, 500);
-        assertEquals(0, animals.fliperView.getDisplayedChild());
+        assertEquals(0, animals.flipperView.getDisplayedChild());
         assertEquals(View.INVISIBLE, animals.previous.getVisibility());
         swipe(animals.gesture_view, 500, 100);
-        assertEquals(1, animals.fliperView.getDisplayedChild());
+        assertEquals(1, animals.flipperView.getDisplayedChild());
         click(animals.previous);
-        assertEquals(0, animals.fliperView.getDisplayedChild());
+        assertEquals(0, animals.flipperView.getDisplayedChild());
 
         click(first.findViewById(R.id.rl_view2));
         Intent horse = nextStarted(animals, AnimalsSoundActivity.class);
         assertEquals(server.url() + "/images/animals/horse.png", horse.getStringExtra("animatedImagePath"));
         assertEquals(server.url() + "/sounds/animal.wav", horse.getStringExtra("animatedMusicPath"));
-        click(animals.fliperView.getChildAt(1).findViewById(R.id.rl_view1));
+        click(animals.flipperView.getChildAt(1).findViewById(R.id.rl_view1));
         assertEquals("", nextStarted(animals, AnimalsSoundActivity.class).getStringExtra("animatedMusicPath"));
 
         click(animals.homeCardView);
@@ -263,12 +263,12 @@ public class AnimalSoundsTest extends AppTestBase {
     @Test
     public void pagesSplitByFourTitlesFollowTheSlugAndUnknownCardsOpenNothing() {
         AnimalsActivity sea = open(AnimalsActivity.class, animals("sea"));
-        await("the page", () -> sea.fliperView.getChildCount() > 0);
-        assertEquals(1, sea.fliperView.getChildCount());
-        assertEquals("Crab", text(sea.fliperView.getChildAt(0), R.id.tv_text4));
+        await("the page", () -> sea.flipperView.getChildCount() > 0);
+        assertEquals(1, sea.flipperView.getChildCount());
+        assertEquals("Crab", text(sea.flipperView.getChildAt(0), R.id.tv_text4));
         click(sea.next);
         swipe(sea.gesture_view, 500, 100);
-        assertEquals(0, sea.fliperView.getDisplayedChild());
+        assertEquals(0, sea.flipperView.getDisplayedChild());
         assertEquals(View.INVISIBLE, sea.next.getVisibility());
 
         offline();

@@ -60,7 +60,7 @@ public class AnimalsActivity extends BaseActivity {
     @BindView(R.id.connection_view)
     public LinearLayout connectionView;
     @BindView(R.id.flip_view)
-    public ViewFlipper fliperView;
+    public ViewFlipper flipperView;
     @BindView(R.id.btn_next)
     public RelativeLayout next;
     @BindView(R.id.btn_pre)
@@ -153,7 +153,7 @@ public class AnimalsActivity extends BaseActivity {
         loaderView.showLoading();
         loadingView.setVisibility(View.VISIBLE);
         connectionView.setVisibility(View.GONE);
-        fliperView.setVisibility(View.GONE);
+        flipperView.setVisibility(View.GONE);
         // Navigation stays disabled until a non-empty list arrives. Only onResponse re-enables it.
         next.setClickable(false);
         previous.setClickable(false);
@@ -167,12 +167,12 @@ public class AnimalsActivity extends BaseActivity {
         // The title comes from the category alone, so it is set even while the list is still
         // loading or the device is offline.
         setTitleText();
-        listners();
+        listeners();
     }
 
    //------------------------------------------------------> Swipe gesture listener set here <-----------------------------------------------------------------------
     @SuppressLint("ClickableViewAccessibility")
-    private void listners() {
+    private void listeners() {
         // A swipe left acts as next and a swipe right as previous. The same isNext/isPrevious
         // flags gate both the swipe and the button.
         gesture_view.setOnTouchListener(new OnSwipeTouchListener(AnimalsActivity.this) {
@@ -246,7 +246,7 @@ public class AnimalsActivity extends BaseActivity {
                                     loaderView.hideLoading();
                                     loadingView.setVisibility(View.GONE);
                                     connectionView.setVisibility(View.GONE);
-                                    fliperView.setVisibility(View.VISIBLE);
+                                    flipperView.setVisibility(View.VISIBLE);
                                     next.setClickable(true);
                                     previous.setClickable(true);
                                     setFlipperContent();
@@ -286,7 +286,7 @@ public class AnimalsActivity extends BaseActivity {
             loaderView.hideLoading();
             loadingView.setVisibility(View.GONE);
             connectionView.setVisibility(View.VISIBLE);
-            fliperView.setVisibility(View.GONE);
+            flipperView.setVisibility(View.GONE);
         }
     }
 
@@ -297,7 +297,7 @@ public class AnimalsActivity extends BaseActivity {
         loadStaticBannerAds();
         if (Utils.isEnableAds) {
           loadBottomAds();
-            loadInterStatialAds();
+            loadInterstitialAds();
         }
     }
  //------------------------------------------------------> Banner Ad ads Call here <-----------------------------------------------------------------------
@@ -318,7 +318,7 @@ public class AnimalsActivity extends BaseActivity {
 
     }
   //------------------------------------------------------> Inter statial ads Call here <-----------------------------------------------------------------------
-    private void loadInterStatialAds() {
+    private void loadInterstitialAds() {
         // Whether the interstitial shows depends only on the open count stored in onCreate.
         if (Utils.isInterstitialWithCountAds(downloadPosition)) {
             SplashScreen.interstitialAd.show();
@@ -373,7 +373,7 @@ public class AnimalsActivity extends BaseActivity {
                 // One sound_flipper page is inflated and appended per group of animals.
                 // ViewFlipper child order therefore follows list order.
                 final View view = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sound_flipper, null);
-                fliperView.addView(view);
+                flipperView.addView(view);
                 secondRowView = (LinearLayout) view.findViewById(R.id.ll_second_row);
                 nativeAdView = (LinearLayout) view.findViewById(R.id.ll_native_view);
                 staticImage = (ImageView) view.findViewById(R.id.iv_static);
@@ -585,12 +585,12 @@ public class AnimalsActivity extends BaseActivity {
             next.startAnimation(buttonClick);
             previous.setVisibility(View.VISIBLE);
             next.setVisibility(View.VISIBLE);
-            fliperView.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.in_from_left));
-            fliperView.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.out_from_left));
-            fliperView.showNext();
+            flipperView.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.in_from_left));
+            flipperView.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.out_from_left));
+            flipperView.showNext();
             // On the last page, next is hidden and blocked. With a single page, the first next tap
             // lands here at index 0.
-            if (fliperView.getDisplayedChild() == fliperView.getChildCount() - 1) {
+            if (flipperView.getDisplayedChild() == flipperView.getChildCount() - 1) {
                 previous.setVisibility(View.VISIBLE);
                 next.setVisibility(View.INVISIBLE);
                 isNext = false;
@@ -607,11 +607,11 @@ public class AnimalsActivity extends BaseActivity {
             isNext = true;
             previous.setVisibility(View.VISIBLE);
             next.setVisibility(View.VISIBLE);
-            fliperView.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.in_from_right));
-            fliperView.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.out_from_right));
-            fliperView.showPrevious();
+            flipperView.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.in_from_right));
+            flipperView.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.out_from_right));
+            flipperView.showPrevious();
             // On the first page, previous is hidden and blocked.
-            if (fliperView.getDisplayedChild() == 0) {
+            if (flipperView.getDisplayedChild() == 0) {
                 previous.setVisibility(View.INVISIBLE);
                 next.setVisibility(View.VISIBLE);
                 isPrevious = false;

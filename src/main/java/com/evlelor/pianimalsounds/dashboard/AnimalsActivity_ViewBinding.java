@@ -82,7 +82,7 @@ public class AnimalsActivity_ViewBinding implements Unbinder {
         target.onClickPrevious();
       }
     });
-    target.fliperView = Utils.findRequiredViewAsType(source, R.id.flip_view, "field 'fliperView'", ViewFlipper.class);
+    target.flipperView = Utils.findRequiredViewAsType(source, R.id.flip_view, "field 'flipperView'", ViewFlipper.class);
     target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_titletext, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_home, "field 'homeCardView' and method 'onClickHome'");
     target.homeCardView = Utils.castView(view, R.id.btn_home, "field 'homeCardView'", CardView.class);
@@ -140,7 +140,7 @@ public class AnimalsActivity_ViewBinding implements Unbinder {
     target.connectionView = null;
     target.next = null;
     target.previous = null;
-    target.fliperView = null;
+    target.flipperView = null;
     target.titleText = null;
     target.homeCardView = null;
     target.backView = null;

@@ -67,7 +67,7 @@ public class AnimalsSoundActivity extends BaseActivity {
 
     private void init() {
         if (Utils.isEnableAds) {
-            loadInterStatialAds();
+            loadInterstitialAds();
         }
         try {
             path = getIntent().getStringExtra("animatedImagePath");
@@ -100,7 +100,7 @@ public class AnimalsSoundActivity extends BaseActivity {
 
         }
     }
-    private void loadInterStatialAds() {
+    private void loadInterstitialAds() {
         if (Utils.isInterstitialWithCountAds(downloadPosition)) {
             SplashScreen.interstitialAd.show();
         }

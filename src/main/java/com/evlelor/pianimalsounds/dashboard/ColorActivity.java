@@ -168,12 +168,12 @@ public class ColorActivity extends BaseActivity {
         loadStaticBannerAds();
         if (Utils.isEnableAds) {
             loadNativeAds();
-            loadInterStatialAds();
+            loadInterstitialAds();
         }
 
     }
 
-    private void loadInterStatialAds() {
+    private void loadInterstitialAds() {
         // The interstitial is shown only when the visit counter qualifies and an ad is already
         // loaded. Nothing is requested here.
         if(Utils.isInterstitialAds(downloadPosition) && Utils.isInterstitialLoaded()){

@@ -145,7 +145,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
 
         AnimalSoundApp preferenceHelper = (AnimalSoundApp) getApplication();
         prefManager = new PrefManager(this);
-        // The counter goes up on every open and is stored; loadInterStatialAds passes it to
+        // The counter goes up on every open and is stored; loadInterstitialAds passes it to
         // Utils.isInterstitialWithCountAds, so it must be updated before loadAds runs.
         downloadPosition = prefManager.getInt("downloadPosition", 0);
         downloadPosition = downloadPosition + 1;
@@ -772,7 +772,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
 
     private void saveNewImage() {
         // Saves under DCIM/Animal Sound, creating the folder first when it is missing.
-        File dir = getdisc();
+        File dir = getSaveFolder();
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
                 dir.mkdir();
@@ -792,7 +792,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
             outStream.close();
 
             // The media scan broadcast makes the new file appear in gallery apps.
-            refreshGallary(oldFile);
+            refreshGallery(oldFile);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Image not saved.", Toast.LENGTH_SHORT).show();
@@ -908,14 +908,14 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         }
     }
 
-    private void refreshGallary(File file) {
+    private void refreshGallery(File file) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
     }
 
-    private File getdisc() {
+    private File getSaveFolder() {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         return new File(folder, "Animal Sound");
     }
@@ -928,7 +928,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         loadStaticAds();
         if (Utils.isEnableAds) {
             loadBottomAds();
-            loadInterStatialAds();
+            loadInterstitialAds();
         }
     }
 
@@ -940,7 +940,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         AdmobBannerHelper.load(bannerView, adContainer);
     }
 
-    private void loadInterStatialAds() {
+    private void loadInterstitialAds() {
         if (Utils.isInterstitialWithCountAds(downloadPosition)) {
             SplashScreen.interstitialAd.show();
         }

@@ -109,7 +109,7 @@ public class ColorListActivity extends BaseActivity {
         AnimalSoundApp animalSoundApp = (AnimalSoundApp) getApplication();
         prefManager = new PrefManager(this);
         // This counts each opening of the screen, e.g. a stored 4 becomes 5 and is written back.
-        // loadInterStatialAds passes the count to Utils.isInterstitialAds.
+        // loadInterstitialAds passes the count to Utils.isInterstitialAds.
         downloadPosition = prefManager.getInt("downloadPosition", 0);
         downloadPosition = downloadPosition + 1;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
@@ -161,7 +161,7 @@ public class ColorListActivity extends BaseActivity {
         loadStaticAds();
         if (Utils.isEnableAds) {
             loadNativeAds();
-            loadInterStatialAds();
+            loadInterstitialAds();
         }
     }
 
@@ -173,7 +173,7 @@ public class ColorListActivity extends BaseActivity {
         AdmobBannerHelper.load(bannerView, adContainer);
     }
 
-    private void loadInterStatialAds() {
+    private void loadInterstitialAds() {
         // The interstitial is shown only if the open count qualifies and one is already loaded.
         // Nothing is requested here.
         if (Utils.isInterstitialAds(downloadPosition)) {

@@ -63,9 +63,9 @@ public class SoundActivity extends BaseActivity {
     @BindView(R.id.tv_farm_animal)
     public TextView farmAnimalText;
     @BindView(R.id.iv_see_animal)
-    public ImageView seeAnimalImage;
+    public ImageView seaAnimalImage;
     @BindView(R.id.tv_see_animal)
-    public TextView seeAnimalText;
+    public TextView seaAnimalText;
     @BindView(R.id.iv_insect_animal)
     public ImageView insectAnimalImage;
     @BindView(R.id.tv_insect_animal)
@@ -136,7 +136,7 @@ public class SoundActivity extends BaseActivity {
     private void init() {
 
         dataView.setVisibility(View.VISIBLE);
-        // Must be set before loadAds(), because loadStaticBanenrAds() picks from this list; it is
+        // Must be set before loadAds(), because loadStaticBannerAds() picks from this list; it is
         // the shared Temp list itself, not a copy.
         bannerStaticAdView = Temp.bannerStaticAdView;
         loadAds();
@@ -175,10 +175,10 @@ public class SoundActivity extends BaseActivity {
                     Glide.with(SoundActivity.this)
                             .load(Utils.IMAGE_BASE_URL + categoriesDataList.get(2).getImage())
                             .override(400,400)
-                            .into(seeAnimalImage);
+                            .into(seaAnimalImage);
                 } catch (Exception ignored) {}
             }
-            seeAnimalText.setText(categoriesDataList.get(2).getName());
+            seaAnimalText.setText(categoriesDataList.get(2).getName());
             if (!isFinishing()) {
                 try {
                     Glide.with(SoundActivity.this)
@@ -253,11 +253,11 @@ public class SoundActivity extends BaseActivity {
                                             Glide.with(SoundActivity.this)
                                                     .load(Utils.IMAGE_BASE_URL + categoriesDataList.get(2).getImage())
                                                     .override(400,400)
-                                                    .into(seeAnimalImage);
+                                                    .into(seaAnimalImage);
                                         } catch (Exception ignored) {
                                         }
                                     }
-                                    seeAnimalText.setText(categoriesDataList.get(2).getName());
+                                    seaAnimalText.setText(categoriesDataList.get(2).getName());
                                     if (!isFinishing()) {
                                         try {
                                             Glide.with(SoundActivity.this)
@@ -317,7 +317,7 @@ public class SoundActivity extends BaseActivity {
      */
     private void loadAds() {
 
-        loadStaticBanenrAds();
+        loadStaticBannerAds();
 
         if (Utils.isEnableAds) {
 
@@ -337,7 +337,7 @@ public class SoundActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Utils.isNative = true;
-        loadStaticBanenrAds();
+        loadStaticBannerAds();
     }
 
     /**
@@ -358,7 +358,7 @@ public class SoundActivity extends BaseActivity {
      * Any failure here is only logged, so a missing or broken static banner never stops the
      * screen.
      */
-    private void loadStaticBanenrAds() {
+    private void loadStaticBannerAds() {
         /// set static banner...
         try {
             if (adContainer != null) {
@@ -376,7 +376,7 @@ public class SoundActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Log.d("AnimalActivity+++", "loadStaticBanenrAds()-- Error--:" + e);
+            Log.d("AnimalActivity+++", "loadStaticBannerAds()-- Error--:" + e);
         }
     }
 
@@ -474,10 +474,10 @@ public class SoundActivity extends BaseActivity {
 
     /*  set on click listener */
     @OnClick(R.id.cv_see_animal)
-    public void onClickSeeAnimal() {
+    public void onClickSeaAnimal() {
         if (checkClickValidation()) {
             seaAnimal.startAnimation(buttonClick);
-            checkViewType(seeAnimalText.getText().toString());
+            checkViewType(seaAnimalText.getText().toString());
         }
     }
 
@@ -536,8 +536,8 @@ public class SoundActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_see_animals)
-    public void onClickButtonSeeAnimals() {
-        onClickSeeAnimal();
+    public void onClickButtonSeaAnimals() {
+        onClickSeaAnimal();
     }
 
     @OnClick(R.id.button_insects)

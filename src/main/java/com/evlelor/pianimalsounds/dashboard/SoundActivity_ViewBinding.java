@@ -31,7 +31,7 @@ public class SoundActivity_ViewBinding implements Unbinder {
 
   public View viewCvFarmAnimal;
 
-  public View viewCvSeeAnimal;
+  public View viewCvSeaAnimal;
 
   public View viewCvInsects;
 
@@ -43,7 +43,7 @@ public class SoundActivity_ViewBinding implements Unbinder {
 
   public View viewButtonFarmAnimals;
 
-  public View viewButtonSeeAnimals;
+  public View viewButtonSeaAnimals;
 
   public View viewButtonInsects;
 
@@ -68,8 +68,8 @@ public class SoundActivity_ViewBinding implements Unbinder {
     target.allAnimalText = Utils.findRequiredViewAsType(source, R.id.tv_all_animal, "field 'allAnimalText'", TextView.class);
     target.farmAnimalImage = Utils.findRequiredViewAsType(source, R.id.iv_farm_animal, "field 'farmAnimalImage'", ImageView.class);
     target.farmAnimalText = Utils.findRequiredViewAsType(source, R.id.tv_farm_animal, "field 'farmAnimalText'", TextView.class);
-    target.seeAnimalImage = Utils.findRequiredViewAsType(source, R.id.iv_see_animal, "field 'seeAnimalImage'", ImageView.class);
-    target.seeAnimalText = Utils.findRequiredViewAsType(source, R.id.tv_see_animal, "field 'seeAnimalText'", TextView.class);
+    target.seaAnimalImage = Utils.findRequiredViewAsType(source, R.id.iv_see_animal, "field 'seaAnimalImage'", ImageView.class);
+    target.seaAnimalText = Utils.findRequiredViewAsType(source, R.id.tv_see_animal, "field 'seaAnimalText'", TextView.class);
     target.insectAnimalImage = Utils.findRequiredViewAsType(source, R.id.iv_insect_animal, "field 'insectAnimalImage'", ImageView.class);
     target.insectAnimalText = Utils.findRequiredViewAsType(source, R.id.tv_insect_animal, "field 'insectAnimalText'", TextView.class);
     target.birdAnimalImage = Utils.findRequiredViewAsType(source, R.id.iv_bird_animal, "field 'birdAnimalImage'", ImageView.class);
@@ -112,13 +112,13 @@ public class SoundActivity_ViewBinding implements Unbinder {
         target.onClickFarmAnimal();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cv_see_animal, "field 'seaAnimal' and method 'onClickSeeAnimal'");
+    view = Utils.findRequiredView(source, R.id.cv_see_animal, "field 'seaAnimal' and method 'onClickSeaAnimal'");
     target.seaAnimal = Utils.castView(view, R.id.cv_see_animal, "field 'seaAnimal'", CardView.class);
-    viewCvSeeAnimal = view;
+    viewCvSeaAnimal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickSeeAnimal();
+        target.onClickSeaAnimal();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_insects, "field 'insectsAnimal' and method 'onClickInsects'");
@@ -164,12 +164,12 @@ public class SoundActivity_ViewBinding implements Unbinder {
         target.onClickButtonFarmAnimals();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_see_animals, "method 'onClickButtonSeeAnimals'");
-    viewButtonSeeAnimals = view;
+    view = Utils.findRequiredView(source, R.id.button_see_animals, "method 'onClickButtonSeaAnimals'");
+    viewButtonSeaAnimals = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickButtonSeeAnimals();
+        target.onClickButtonSeaAnimals();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_insects, "method 'onClickButtonInsects'");
@@ -212,8 +212,8 @@ public class SoundActivity_ViewBinding implements Unbinder {
     target.allAnimalText = null;
     target.farmAnimalImage = null;
     target.farmAnimalText = null;
-    target.seeAnimalImage = null;
-    target.seeAnimalText = null;
+    target.seaAnimalImage = null;
+    target.seaAnimalText = null;
     target.insectAnimalImage = null;
     target.insectAnimalText = null;
     target.birdAnimalImage = null;
@@ -237,8 +237,8 @@ public class SoundActivity_ViewBinding implements Unbinder {
     viewCvAllAnimal = null;
     viewCvFarmAnimal.setOnClickListener(null);
     viewCvFarmAnimal = null;
-    viewCvSeeAnimal.setOnClickListener(null);
-    viewCvSeeAnimal = null;
+    viewCvSeaAnimal.setOnClickListener(null);
+    viewCvSeaAnimal = null;
     viewCvInsects.setOnClickListener(null);
     viewCvInsects = null;
     viewCvBirdsAnimal.setOnClickListener(null);
@@ -249,8 +249,8 @@ public class SoundActivity_ViewBinding implements Unbinder {
     viewButtonAllAnimals = null;
     viewButtonFarmAnimals.setOnClickListener(null);
     viewButtonFarmAnimals = null;
-    viewButtonSeeAnimals.setOnClickListener(null);
-    viewButtonSeeAnimals = null;
+    viewButtonSeaAnimals.setOnClickListener(null);
+    viewButtonSeaAnimals = null;
     viewButtonInsects.setOnClickListener(null);
     viewButtonInsects = null;
     viewButtonBirds.setOnClickListener(null);

@@ -141,7 +141,7 @@ public class StartActivity extends BaseActivity {
         initWhatsNewDialog();
         initExitDialog();
         loadAds();
-        listners();
+        listeners();
         // The version check runs only when a connection is reported. If the package name lookup
         // fails, currentVersion stays "", so any non-empty store version will differ from it.
         if (Utils.isConnectingToInternet(this)) {
@@ -165,7 +165,7 @@ public class StartActivity extends BaseActivity {
         }
     }
 
-    private void listners() {
+    private void listeners() {
         iv_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class StartActivity extends BaseActivity {
         adContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // randomBannerInt is 0 until loadSaticBannerAds picks one, so with a non-empty
+                // randomBannerInt is 0 until loadStaticBannerAds picks one, so with a non-empty
                 // list the first entry opens.
                 if(bannerStaticAdView.size()>0) {
                     openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
@@ -260,7 +260,7 @@ public class StartActivity extends BaseActivity {
     }
 
     private void loadAds() {
-        loadSaticBannerAds();
+        loadStaticBannerAds();
         if (Utils.isEnableAds) {
             loadNativeAds();
         }
@@ -285,7 +285,7 @@ public class StartActivity extends BaseActivity {
         AdmobNativeHelper.loadAd(this, adContainerFrameLayout, staticImage, Utils.New_Native);
     }
 
-    private void loadSaticBannerAds() {
+    private void loadStaticBannerAds() {
         if (adContainer != null) {
             try {
                 if(bannerStaticAdView.size() != 0) {

@@ -23,7 +23,7 @@ import com.evlelor.pianimalsounds.dashboard.SplashScreen;
  */
 public class MyMessagingService extends FirebaseMessagingService {
 
-    private void sendNotifcation(String title, String messageBody) {
+    private void sendNotification(String title, String messageBody) {
         Intent intent = new Intent(getApplicationContext(), SplashScreen.class);
         // NEW_TASK is required to start an activity from a service, and CLEAR_TASK makes
         // SplashScreen the root of a fresh task.
@@ -79,7 +79,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         }
         if (remoteMessage.getNotification() != null) {
 
-            sendNotifcation(remoteMessage.getNotification().getTitle(),
+            sendNotification(remoteMessage.getNotification().getTitle(),
                     remoteMessage.getNotification().getBody());
 
         }
