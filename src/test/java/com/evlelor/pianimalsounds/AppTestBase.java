@@ -62,10 +62,10 @@ public abstract class AppTestBase {
         Temp.categoriesList = new ArrayList<>();
         Temp.bannerStaticAdView = new ArrayList<>();
         Temp.colorBookCategory = new ArrayList<>();
-        Temp.bmpa = null;
+        Temp.coloringBitmap = null;
         Utils.isEnableAds = false;
         Utils.setCountPosition = -1;
-        Utils.isPOEN = false;
+        Utils.isSplashShowing = false;
         SplashScreen.interstitialAd = null;
         AdStandIn.reset();
         server.requests.clear();

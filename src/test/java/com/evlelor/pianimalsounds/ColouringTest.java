@@ -81,7 +81,7 @@ public class ColouringTest extends AppTestBase {
     /** The first bird picture, loaded and sized to the drawing area. */
     private static ColorBookActivity book() {
         ColorBookActivity book = open(ColorBookActivity.class, tapPicture(pictures(1), 0));
-        await("the picture", () -> Temp.bmpa != null);
+        await("the picture", () -> Temp.coloringBitmap != null);
         return book;
     }
 

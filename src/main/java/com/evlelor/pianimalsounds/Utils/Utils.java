@@ -48,7 +48,7 @@ public class Utils {
     public static String SHARE_TEXT = "Increase your Kids knowledge by introducing Animal with its Voice ! and Have a fun with coloring into Animal Image\nhttps://play.google.com/store/apps/details?id=com.evlelor.pianimalsounds";
 
     public static long ad_delay_time = 5000;
-    public static boolean isPOEN = false;
+    public static boolean isSplashShowing = false;
     public static boolean isNative = false;
     public static boolean isLoad = false;
     public static boolean isRate = false;

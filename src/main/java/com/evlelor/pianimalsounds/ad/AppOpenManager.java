@@ -47,12 +47,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     /**
-     * Runs on process-level resume, not per activity; skipped while isPOEN is set or ads are
-     * disabled.
+     * Runs on process-level resume, not per activity; skipped while the splash is showing or ads
+     * are disabled.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void OnResume() {
-        if (!Utils.isPOEN && Utils.isEnableAds) {
+        if (!Utils.isSplashShowing && Utils.isEnableAds) {
             showAdIfAvailable();
             Log.e(TAG, "onResume:OpenAd");
         }

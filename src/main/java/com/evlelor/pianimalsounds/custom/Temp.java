@@ -30,5 +30,5 @@ public class Temp {
     /**
      * The picture being coloured, as last drawn; the save button writes it.
      */
-    public static Bitmap bmpa;
+    public static Bitmap coloringBitmap;
 }

@@ -283,8 +283,8 @@ public class ColorActivity extends BaseActivity {
             }
             this.categoryAdapter = new CategoryAdapter(this, colorBookCategory, background_colors);
             // Two columns.
-            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 2);
-            categoryRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+            categoryRecyclerView.setLayoutManager(gridLayoutManager);
             categoryRecyclerView.setAdapter(this.categoryAdapter);
         }catch (Exception e){
 
@@ -298,8 +298,8 @@ public class ColorActivity extends BaseActivity {
      * Clears the passed list, then fills it asynchronously from the category endpoint. The request
      * is tagged with this activity and runs at low priority.
      */
-    public void getColorBookCategory(final ArrayList<ColorBookCategory> animalsDataList) {
-        animalsDataList.clear();
+    public void getColorBookCategory(final ArrayList<ColorBookCategory> categoryList) {
+        categoryList.clear();
         AndroidNetworking.get(Utils.HOST_API_NEW + Utils.BOOK_CATEGORY_API).setTag(this).setPriority(Priority.LOW).build().getAsObjectList(ColorBookCategory.class, new ParsedRequestListener<List<ColorBookCategory>>() {
             public void onError(ANError aNError) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -328,10 +328,10 @@ public class ColorActivity extends BaseActivity {
                 Log.d("AnimalActivity---", stringBuilder.toString());
                 // An empty response leaves the cache empty, so the next visit fetches again.
                 if (!list.isEmpty()) {
-                    animalsDataList.addAll(list);
+                    categoryList.addAll(list);
                     // The cache now points at this list. Clearing it later also empties
                     // Temp.colorBookCategory.
-                    Temp.colorBookCategory = animalsDataList;
+                    Temp.colorBookCategory = categoryList;
                     Temp.color_book_size = Temp.colorBookCategory.size();
 
                     setLayoutManager();

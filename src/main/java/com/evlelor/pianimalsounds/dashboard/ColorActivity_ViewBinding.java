@@ -24,8 +24,8 @@ import com.evlelor.pianimalsounds.R;
  */
 public class ColorActivity_ViewBinding implements Unbinder {
     public ColorActivity target;
-    public View view7f090056;
-    public View view7f09011f;
+    public View viewAdContainer;
+    public View viewBack;
 
     @UiThread
     public ColorActivity_ViewBinding(ColorActivity colorActivity) {
@@ -48,7 +48,7 @@ public class ColorActivity_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.ad_container, "field 'adContainer' and method 'onClickBannerStaticView'");
         colorActivity.adContainer = (ImageView) Utils.castView(findRequiredView, R.id.ad_container, "field 'adContainer'", ImageView.class);
         // The view is kept so that unbind can detach its click listener.
-        this.view7f090056 = findRequiredView;
+        this.viewAdContainer = findRequiredView;
         // DebouncingOnClickListener ignores further clicks until the next frame. checkValidation
         // adds a one-second guard on top of that.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ColorActivity_ViewBinding implements Unbinder {
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.ib_back, "field 'backView' and method 'onClickBack'");
         colorActivity.backView = (ImageView) Utils.castView(findRequiredView2, R.id.ib_back, "field 'backView'", ImageView.class);
-        this.view7f09011f = findRequiredView2;
+        this.viewBack = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 colorActivity.onClickBack();
@@ -91,10 +91,10 @@ public class ColorActivity_ViewBinding implements Unbinder {
             colorActivity.categoryRecyclerView = null;
             colorActivity.loadingView = null;
             colorActivity.scrollview = null;
-            this.view7f090056.setOnClickListener(null);
-            this.view7f090056 = null;
-            this.view7f09011f.setOnClickListener(null);
-            this.view7f09011f = null;
+            this.viewAdContainer.setOnClickListener(null);
+            this.viewAdContainer = null;
+            this.viewBack.setOnClickListener(null);
+            this.viewBack = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

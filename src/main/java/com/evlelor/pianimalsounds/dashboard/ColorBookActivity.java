@@ -129,7 +129,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
     public NotificationCompat.Builder notificationBuilder;
     public boolean isPrevious = false;
     public int downloadPosition = 0;
-    public Bitmap new_mBitmap = null;
+    public Bitmap loadedBitmap = null;
 
     public ArrayList<BannerStaticAd> bannerStaticAdView = new ArrayList<>();
 
@@ -184,9 +184,9 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeWidth(5f);
-                // new_mBitmap must already hold the loaded image; init creates this view only from
+                // loadedBitmap must already hold the loaded image; init creates this view only from
                 // the Glide callback that sets it.
-                bitmap = new_mBitmap;
+                bitmap = loadedBitmap;
                 drawingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @SuppressLint("ObsoleteSdkInt")
                     @Override
@@ -201,7 +201,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
                         // bitmap directly. With filter false the scaling is nearest neighbour, so
                         // no blended in-between colors are added along edges.
                         bitmap = Bitmap.createScaledBitmap(bitmap, viewWidth, viewHeight, false);
-                        Temp.bmpa = bitmap;
+                        Temp.coloringBitmap = bitmap;
                     }
                 });
                 path = new Path();
@@ -218,9 +218,9 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         @Override
         public void onDraw(Canvas canvas) {
             canvas.drawBitmap(bitmap, 0, 0, paint);
-            // Temp.bmpa is what saveNewImage writes, so it is refreshed after scaling and on every
-            // draw to hold the current colored image.
-            Temp.bmpa = bitmap;
+            // Temp.coloringBitmap is what saveNewImage writes, so it is refreshed after scaling and
+            // on every draw to hold the current colored image.
+            Temp.coloringBitmap = bitmap;
         }
 
         @SuppressLint("ClickableViewAccessibility")
@@ -239,9 +239,9 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
                         int targetColor = bitmap.getPixel(touchPoint.x, touchPoint.y);
 
                         int fillColor = paint.getColor();
-                        TheTask theTask = new TheTask(bitmap, touchPoint, targetColor, fillColor);
+                        FloodFillTask floodFillTask = new FloodFillTask(bitmap, touchPoint, targetColor, fillColor);
 
-                        theTask.execute();
+                        floodFillTask.execute();
                         invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -253,12 +253,12 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         }
 
         @SuppressLint("StaticFieldLeak")
-        public class TheTask extends AsyncTask<Void, Integer, Void> {
+        public class FloodFillTask extends AsyncTask<Void, Integer, Void> {
             public Bitmap bitmap;
             public Point point;
             public int fillColor;
 
-            public TheTask(Bitmap bitmap, Point point, int targetColor, int fillColor) {
+            public FloodFillTask(Bitmap bitmap, Point point, int targetColor, int fillColor) {
                 this.bitmap = bitmap;
                 this.point = point;
                 this.fillColor = fillColor;
@@ -331,7 +331,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         Glide.with(ColorBookActivity.this).asBitmap().load(frame).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                new_mBitmap = resource;
+                loadedBitmap = resource;
                 try {
                     myView = new MyView(ColorBookActivity.this);
                     drawingLayout.addView(myView);
@@ -707,12 +707,12 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
     }
 
     /**
-     * The argument is an ARGB color, not a position. Swatch taps before the image has loaded
-     * change nothing, because paint is only created with MyView.
+     * The argument is an ARGB color. Swatch taps before the image has loaded change nothing,
+     * because paint is only created with MyView.
      */
-    private void setColor(int position) {
+    private void setColor(int color) {
         if (paint != null) {
-            paint.setColor(position);
+            paint.setColor(color);
         }
     }
 
@@ -781,18 +781,18 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
 
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String dcmPhotoName = "img" + timeStamp + ".jpg";
-        File oldFile = new File(dir.getAbsolutePath() + "/" + dcmPhotoName);
+        File imageFile = new File(dir.getAbsolutePath() + "/" + dcmPhotoName);
 
-        try (FileOutputStream outStream = new FileOutputStream(oldFile)) {
+        try (FileOutputStream outStream = new FileOutputStream(imageFile)) {
             // Writes whatever MyView last drew, at JPEG quality 100; JPEG keeps no alpha channel.
-            Temp.bmpa.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            Temp.coloringBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             addNotification(dir.getAbsolutePath() + "/" + dcmPhotoName);
 
             outStream.flush();
             outStream.close();
 
             // The media scan broadcast makes the new file appear in gallery apps.
-            refreshGallery(oldFile);
+            refreshGallery(imageFile);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Image not saved.", Toast.LENGTH_SHORT).show();

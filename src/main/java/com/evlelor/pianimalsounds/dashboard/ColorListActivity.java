@@ -135,7 +135,7 @@ public class ColorListActivity extends BaseActivity {
     /**
      * The grid is filled asynchronously in onResponse, not when this method returns.
      */
-    private void getAnimalList()
+    private void getColorImageList()
     {
         dataList.clear();
 
@@ -150,7 +150,7 @@ public class ColorListActivity extends BaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         colorImagesRecyclerView.setVisibility(View.GONE);
         loadAds();
-        getAnimalList();
+        getColorImageList();
     }
 
     /**
@@ -356,14 +356,14 @@ public class ColorListActivity extends BaseActivity {
 
     public void getColorBookCategoryList(ArrayList<ColorBookCategoryList> colorBookCategoryList) {
         if (Utils.isConnectingToInternet(ColorListActivity.this)) {
-            // This is the same list object that getAnimalList passes in, since the parameter
+            // This is the same list object that getColorImageList passes in, since the parameter
             // shadows the field.
             colorBookCategoryList.clear();
 
-            String urlWithToken = Utils.HOST_API_NEW + Utils.BOOK_CATEGORY_LIST_API;
+            String url = Utils.HOST_API_NEW + Utils.BOOK_CATEGORY_LIST_API;
 
             // The request is tagged with this activity so AndroidNetworking can cancel it by tag.
-            AndroidNetworking.get(urlWithToken)
+            AndroidNetworking.get(url)
                     .setTag(this)
                     .setPriority(Priority.LOW)
                     .build()

@@ -26,9 +26,9 @@ import com.evlelor.pianimalsounds.R;
 public class ColorListActivity_ViewBinding implements Unbinder {
   public ColorListActivity target;
 
-  public View view7f09011f;
+  public View viewBack;
 
-  public View view7f090056;
+  public View viewAdContainer;
 
   @UiThread
   public ColorListActivity_ViewBinding(ColorListActivity target) {
@@ -52,7 +52,7 @@ public class ColorListActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.ib_back, "field 'backView' and method 'onClickBack'");
     target.backView = Utils.castView(view, R.id.ib_back, "field 'backView'", ImageView.class);
-    view7f09011f = view;
+    viewBack = view;
     // DebouncingOnClickListener drops further clicks until the main looper runs again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ColorListActivity_ViewBinding implements Unbinder {
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.av_banner, "field 'bannerView'", AdView.class);
     view = Utils.findRequiredView(source, R.id.ad_container, "field 'adContainer' and method 'onClickBannerStaticView'");
     target.adContainer = Utils.castView(view, R.id.ad_container, "field 'adContainer'", ImageView.class);
-    view7f090056 = view;
+    viewAdContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,9 +97,9 @@ public class ColorListActivity_ViewBinding implements Unbinder {
     target.scrollview = null;
 
     // Removing the listeners releases their references to the target.
-    view7f09011f.setOnClickListener(null);
-    view7f09011f = null;
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewAdContainer.setOnClickListener(null);
+    viewAdContainer = null;
   }
 }

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Utils.isNative = true;
-        Utils.isPOEN = false;
+        Utils.isSplashShowing = false;
         // Picks a new random static banner on every resume, so a later click opens the one now
         // shown.
         loadStaticAds();

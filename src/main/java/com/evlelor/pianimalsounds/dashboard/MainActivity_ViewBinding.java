@@ -18,13 +18,13 @@ import com.evlelor.pianimalsounds.R;
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
 
-    public View view7f090158;
+    public View viewAnimalSound;
 
-    public View view7f090159;
+    public View viewColorSound;
 
-    public View view7f090056;
+    public View viewAdContainer;
 
-    public View view7f09006b;
+    public View viewBack;
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
@@ -42,7 +42,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_animalsound, "field 'animalView' and method 'onClickAnimalSound'");
         target.animalView = Utils.castView(view, R.id.ll_animalsound, "field 'animalView'", RelativeLayout.class);
-        view7f090158 = view;
+        viewAnimalSound = view;
         // ButterKnife's debouncing listener drops back-to-back clicks before the target method
         // runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_colorsound, "field 'colorView' and method 'onClickColorSound'");
         target.colorView = Utils.castView(view, R.id.ll_colorsound, "field 'colorView'", RelativeLayout.class);
-        view7f090159 = view;
+        viewColorSound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ad_container, "field 'adContainer' and method 'onClickBannerStaticView'");
         target.adContainer = Utils.castView(view, R.id.ad_container, "field 'adContainer'", ImageView.class);
-        view7f090056 = view;
+        viewAdContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,10 +71,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         target.bottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
         target.dataView = Utils.findRequiredViewAsType(source, R.id.ll_dataView, "field 'dataView'", LinearLayout.class);
-        // The back button has no field on the activity; view7f09006b is its only reference, kept
+        // The back button has no field on the activity; viewBack is its only reference, kept
         // so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.back, "method 'onClickBack'");
-        view7f09006b = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.dataView = null;
 
         // Removing listeners drops the anonymous listeners' references to the activity.
-        view7f090158.setOnClickListener(null);
-        view7f090158 = null;
-        view7f090159.setOnClickListener(null);
-        view7f090159 = null;
-        view7f090056.setOnClickListener(null);
-        view7f090056 = null;
-        view7f09006b.setOnClickListener(null);
-        view7f09006b = null;
+        viewAnimalSound.setOnClickListener(null);
+        viewAnimalSound = null;
+        viewColorSound.setOnClickListener(null);
+        viewColorSound = null;
+        viewAdContainer.setOnClickListener(null);
+        viewAdContainer = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

@@ -198,7 +198,7 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
     public void onResume() {
         super.onResume();
 
-        Utils.isPOEN = true;
+        Utils.isSplashShowing = true;
         Log.d("SPLASHActivity", "DEBBUGER--:passs from Resume");
     }
 

@@ -395,7 +395,7 @@ public class StartActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Utils.isNative = false;
-        Utils.isPOEN=false;
+        Utils.isSplashShowing=false;
         try {
             AdmobNativeHelper.onDestroy();
         } catch (Exception e) {
@@ -453,11 +453,11 @@ public class StartActivity extends BaseActivity {
                     Elements div = doc.getElementsContainingOwnText("Current Version");
                     for (Element ele : div) {
                         if (ele.siblingElements() != null) {
-                            Elements sibElemets = ele.siblingElements();
-                            for (Element version1 : sibElemets) {
+                            Elements siblings = ele.siblingElements();
+                            for (Element sibling : siblings) {
                                 // Each sibling overwrites the previous one, so the text of the
                                 // last sibling of the last match is returned.
-                                version = version1.text();
+                                version = sibling.text();
                             }
                         }
                     }
