@@ -125,8 +125,6 @@ public class AnimalsActivity extends BaseActivity {
         // back press and destroy.
         Utils.isNative =true;
 
-        AnimalSoundApp application = (AnimalSoundApp) getApplication();
-
         //------------------------------------------------------> Interstatial Ads count here <-----------------------------------------------------------------------
         prefManager = new PrefManager(AnimalsActivity.this);
         // Counts how many times this screen has been opened and stores the new value. It must run
@@ -135,9 +133,6 @@ public class AnimalsActivity extends BaseActivity {
         downloadPosition = prefManager.getInt("downloadPosition", 0);
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
-
-        getSharedPreferences("mypref", 0);
-        getSharedPreferences("mypref", 0);
 
         dataView.setVisibility(View.VISIBLE);
 
@@ -264,8 +259,7 @@ public class AnimalsActivity extends BaseActivity {
                             loaderView.hideLoading();
                             loadingView.setVisibility(View.GONE);
                             connectionView.setVisibility(View.VISIBLE);
-                            String errorMessage = anError.getMessage();
-                            Log.d("AnimalActivity---", "Error : " + errorMessage);
+                            Log.d("AnimalActivity---", "Error : " + anError.getMessage());
 
                             if (anError.getErrorCode() == 500) {
                                 Log.d("MYLOG", "Server is not responding! try again later..");
@@ -374,13 +368,13 @@ public class AnimalsActivity extends BaseActivity {
                 // ViewFlipper child order therefore follows list order.
                 final View view = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sound_flipper, null);
                 flipperView.addView(view);
-                secondRowView = (LinearLayout) view.findViewById(R.id.ll_second_row);
-                nativeAdView = (LinearLayout) view.findViewById(R.id.ll_native_view);
-                staticImage = (ImageView) view.findViewById(R.id.iv_static);
-                adContainerFrameLayout = (FrameLayout) view.findViewById(R.id.native_ad_container);
-                llNative_ad_container = (LinearLayout) view.findViewById(R.id.llNative_ad_container);
-                image1 = (ImageView) view.findViewById(R.id.iv_image_1);
-                image_bg1 = (ImageView) view.findViewById(R.id.iv_bg);
+                secondRowView = view.findViewById(R.id.ll_second_row);
+                nativeAdView = view.findViewById(R.id.ll_native_view);
+                staticImage = view.findViewById(R.id.iv_static);
+                adContainerFrameLayout = view.findViewById(R.id.native_ad_container);
+                llNative_ad_container = view.findViewById(R.id.llNative_ad_container);
+                image1 = view.findViewById(R.id.iv_image_1);
+                image_bg1 = view.findViewById(R.id.iv_bg);
                 try {
                     // The circle behind tile 1 is tinted with this animal's colour. A failure here
                     // is logged, and the tile is still filled.
@@ -388,8 +382,8 @@ public class AnimalsActivity extends BaseActivity {
                 } catch (Exception e) {
                     Log.d("AnimalActivity+++", "Glide Error--:" + e);
                 }
-                text1 = (TextView) view.findViewById(R.id.tv_text1);
-                view1 = (RelativeLayout) view.findViewById(R.id.rl_view1);
+                text1 = view.findViewById(R.id.tv_text1);
+                view1 = view.findViewById(R.id.rl_view1);
 
                 text1.setText(animalDataList.get(i).getName());
 
@@ -432,11 +426,11 @@ public class AnimalsActivity extends BaseActivity {
                 // increment moves to the next page's first animal.
                 i++;
                 if (i < animalDataList.size()) {
-                    image2 = (ImageView) view.findViewById(R.id.iv_image_2);
-                    text2 = (TextView) view.findViewById(R.id.tv_text2);
-                    view2 = (RelativeLayout) view.findViewById(R.id.rl_view2);
+                    image2 = view.findViewById(R.id.iv_image_2);
+                    text2 = view.findViewById(R.id.tv_text2);
+                    view2 = view.findViewById(R.id.rl_view2);
                     text2.setText(animalDataList.get(i).getName());
-                    image_bg2 = (ImageView) view.findViewById(R.id.iv_bg2);
+                    image_bg2 = view.findViewById(R.id.iv_bg2);
                     try {
                         // Only tile 2 also gets the round drawable as background before tinting.
                         image_bg2.setBackground(getResources().getDrawable(R.drawable.round));
@@ -473,11 +467,11 @@ public class AnimalsActivity extends BaseActivity {
                         // Moves to the page's third tile.
                         i++;
                         if (i < animalDataList.size()) {
-                            image3 = (ImageView) view.findViewById(R.id.iv_image_3);
-                            text3 = (TextView) view.findViewById(R.id.tv_text3);
-                            view3 = (RelativeLayout) view.findViewById(R.id.rl_view3);
+                            image3 = view.findViewById(R.id.iv_image_3);
+                            text3 = view.findViewById(R.id.tv_text3);
+                            view3 = view.findViewById(R.id.rl_view3);
                             text3.setText(animalDataList.get(i).getName());
-                            image_bg3 = (ImageView) view.findViewById(R.id.iv_bg3);
+                            image_bg3 = view.findViewById(R.id.iv_bg3);
                             try {
                                 image_bg3.setImageTintList(ColorStateList.valueOf(colorList.get(i)));
                             } catch (Exception e) {
@@ -513,10 +507,10 @@ public class AnimalsActivity extends BaseActivity {
                             // starts the next page.
                             i++;
                             if (i < animalDataList.size()) {
-                                image4 = (ImageView) view.findViewById(R.id.iv_image_4);
-                                text4 = (TextView) view.findViewById(R.id.tv_text4);
-                                view4 = (RelativeLayout) view.findViewById(R.id.rl_view4);
-                                image_bg4 = (ImageView) view.findViewById(R.id.iv_bg4);
+                                image4 = view.findViewById(R.id.iv_image_4);
+                                text4 = view.findViewById(R.id.tv_text4);
+                                view4 = view.findViewById(R.id.rl_view4);
+                                image_bg4 = view.findViewById(R.id.iv_bg4);
                                 try {
                                     image_bg4.setImageTintList(ColorStateList.valueOf(colorList.get(i)));
                                 } catch (Exception e) {

@@ -50,7 +50,6 @@ public class AnimalsSoundActivity extends BaseActivity {
         ButterKnife.bind(this);
         Utils.isNative = true;
 
-        AnimalSoundApp animalSoundApp = (AnimalSoundApp) getApplication();
         prefManager = new PrefManager(this);
         // Open counter, raised before init() so the interstitial check counts this visit. Example:
         // a stored 4 becomes 5 and is passed to isInterstitialWithCountAds.
@@ -58,8 +57,6 @@ public class AnimalsSoundActivity extends BaseActivity {
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 
-        getSharedPreferences("mypref", 0);
-        getSharedPreferences("mypref", 0);
         dataView.setVisibility(View.VISIBLE);
 
         init();
@@ -84,7 +81,7 @@ public class AnimalsSoundActivity extends BaseActivity {
 
                 }
             }
-            if (music != null && !music.isEmpty() && music != "") {
+            if (music != null && !music.isEmpty()) {
                 soundClip = Uri.parse(music);
                 // MediaPlayer.create returns null when the clip can't be prepared. Every later use
                 // of mPlayer therefore checks for null.

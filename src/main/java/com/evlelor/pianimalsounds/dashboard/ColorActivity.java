@@ -93,16 +93,12 @@ public class ColorActivity extends BaseActivity {
         setContentView(R.layout.activity_coloring);
         ButterKnife.bind(this);
         Utils.isNative = false;
-        AnimalSoundApp animalSoundsApp = (AnimalSoundApp) getApplication();
-
         prefManager = new PrefManager(this);
         // Each opening of this screen bumps a stored counter. The interstitial check reads it
         // later to decide whether this visit shows an ad.
         downloadPosition = prefManager.getInt("downloadPosition", 0);
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
-        getSharedPreferences("mypref", 0);
-        getSharedPreferences("mypref", 0);
 
         // With nested scrolling off, the RecyclerView lays out all rows inside the
         // NestedScrollView, so the outer view does all the scrolling.
@@ -111,8 +107,7 @@ public class ColorActivity extends BaseActivity {
         // content.
         this.scrollview.post(new Runnable() {
             public void run() {
-                ColorActivity colorActivity = ColorActivity.this;
-                colorActivity.scrollview.scrollTo(0, colorActivity.imgView.getScrollY());
+                scrollview.scrollTo(0, imgView.getScrollY());
             }
         });
         // This keeps a reference to Temp's list rather than a copy.
@@ -128,10 +123,7 @@ public class ColorActivity extends BaseActivity {
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } catch (Exception e) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("onClickStaticAds Error--:");
-            stringBuilder.append(e);
-            Log.e("ColorActivity+++", stringBuilder.toString());
+            Log.e("ColorActivity+++", "onClickStaticAds Error--:" + e);
         }
     }
 
@@ -203,14 +195,11 @@ public class ColorActivity extends BaseActivity {
             try {
                 int count = this.bannerStaticAdView.size();
                 if (count > 0) {
-                    this.randomBannerInt = (int) (Math.random() * ((double) count));
-                    Glide.with(this).load(((BannerStaticAd) this.bannerStaticAdView.get(this.randomBannerInt)).getBannerURL()).into(this.adContainer);
+                    this.randomBannerInt = (int) (Math.random() * count);
+                    Glide.with(this).load(this.bannerStaticAdView.get(this.randomBannerInt).getBannerURL()).into(this.adContainer);
                 }
             } catch (Exception e) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("loadStaticaBannerAds()--Exceptions--");
-                stringBuilder.append(e);
-                Log.e("ColorActivity++", stringBuilder.toString());
+                Log.e("ColorActivity++", "loadStaticaBannerAds()--Exceptions--" + e);
             }
         }
     }
@@ -222,9 +211,9 @@ public class ColorActivity extends BaseActivity {
     @OnClick({R.id.ad_container})
     public void onClickBannerStaticView() {
         if (checkValidation()) {
-            ((ImageView) findViewById(R.id.ad_container)).startAnimation(this.buttonClick);
+            findViewById(R.id.ad_container).startAnimation(this.buttonClick);
             if (this.bannerStaticAdView.size() > 0) {
-                openPlayWeb(((BannerStaticAd) this.bannerStaticAdView.get(this.randomBannerInt)).getAppStoreURL().toString());
+                openPlayWeb(this.bannerStaticAdView.get(this.randomBannerInt).getAppStoreURL().toString());
             }
         }
     }
@@ -302,10 +291,7 @@ public class ColorActivity extends BaseActivity {
         categoryList.clear();
         AndroidNetworking.get(Utils.HOST_API_NEW + Utils.BOOK_CATEGORY_API).setTag(this).setPriority(Priority.LOW).build().getAsObjectList(ColorBookCategory.class, new ParsedRequestListener<List<ColorBookCategory>>() {
             public void onError(ANError aNError) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("Error : ");
-                stringBuilder.append(aNError.getMessage());
-                Log.d("AnimalActivity---", stringBuilder.toString());
+                Log.d("AnimalActivity---", "Error : " + aNError.getMessage());
                 // Errors are only logged. The spinner stays and no retry is made.
                 if (aNError.getErrorCode() == 500) {
                     Log.d("MYLOG", "Server is not responding! try again later..");
@@ -314,18 +300,12 @@ public class ColorActivity extends BaseActivity {
                     Log.d("MYLOG", "Sorry! Page not found! Check the URL");
                 }
                 if (aNError.getErrorCode() != 200) {
-                    stringBuilder = new StringBuilder();
-                    stringBuilder.append("ERROR! Response status is");
-                    stringBuilder.append(aNError.getErrorCode());
-                    Log.d("MYLOG", stringBuilder.toString());
+                    Log.d("MYLOG", "ERROR! Response status is" + aNError.getErrorCode());
                 }
             }
 
             public void onResponse(List<ColorBookCategory> list) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("AnimalDataList Size : ");
-                stringBuilder.append(list.size());
-                Log.d("AnimalActivity---", stringBuilder.toString());
+                Log.d("AnimalActivity---", "AnimalDataList Size : " + list.size());
                 // An empty response leaves the cache empty, so the next visit fetches again.
                 if (!list.isEmpty()) {
                     categoryList.addAll(list);
@@ -368,10 +348,7 @@ public class ColorActivity extends BaseActivity {
             // Last: Glide refuses an activity that is already destroyed
             Glide.with(this).pauseRequests();
         } catch (Exception e) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Glide Error--:");
-            stringBuilder.append(e);
-            Log.e("ColorActivity+++", stringBuilder.toString());
+            Log.e("ColorActivity+++", "Glide Error--:" + e);
         }
     }
 }

@@ -37,37 +37,37 @@ public class ColorActivity_ViewBinding implements Unbinder {
     @UiThread
     public ColorActivity_ViewBinding(final ColorActivity colorActivity, View view) {
         this.target = colorActivity;
-        colorActivity.adContainerFrameLayout = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.native_ad_container, "field 'adContainerFrameLayout'", FrameLayout.class);
+        colorActivity.adContainerFrameLayout = Utils.findRequiredViewAsType(view, R.id.native_ad_container, "field 'adContainerFrameLayout'", FrameLayout.class);
 
         colorActivity.llNative_ad_container = Utils.findRequiredViewAsType(view, R.id.llNative_ad_container, "field 'llNative_ad_container'", LinearLayout.class);
-        colorActivity.staticImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_static_top, "field 'staticImage'", ImageView.class);
+        colorActivity.staticImage = Utils.findRequiredViewAsType(view, R.id.iv_static_top, "field 'staticImage'", ImageView.class);
 
-        colorActivity.bottomView = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
-        colorActivity.bannerView = (AdView) Utils.findRequiredViewAsType(view, R.id.av_banner, "field 'bannerView'", AdView.class);
+        colorActivity.bottomView = Utils.findRequiredViewAsType(view, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
+        colorActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.av_banner, "field 'bannerView'", AdView.class);
         // The adContainer field and its click handler share one required view lookup.
-        View findRequiredView = Utils.findRequiredView(view, R.id.ad_container, "field 'adContainer' and method 'onClickBannerStaticView'");
-        colorActivity.adContainer = (ImageView) Utils.castView(findRequiredView, R.id.ad_container, "field 'adContainer'", ImageView.class);
+        View adContainerView = Utils.findRequiredView(view, R.id.ad_container, "field 'adContainer' and method 'onClickBannerStaticView'");
+        colorActivity.adContainer = Utils.castView(adContainerView, R.id.ad_container, "field 'adContainer'", ImageView.class);
         // The view is kept so that unbind can detach its click listener.
-        this.viewAdContainer = findRequiredView;
+        this.viewAdContainer = adContainerView;
         // DebouncingOnClickListener ignores further clicks until the next frame. checkValidation
         // adds a one-second guard on top of that.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        adContainerView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 colorActivity.onClickBannerStaticView();
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.ib_back, "field 'backView' and method 'onClickBack'");
-        colorActivity.backView = (ImageView) Utils.castView(findRequiredView2, R.id.ib_back, "field 'backView'", ImageView.class);
-        this.viewBack = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View backButtonView = Utils.findRequiredView(view, R.id.ib_back, "field 'backView' and method 'onClickBack'");
+        colorActivity.backView = Utils.castView(backButtonView, R.id.ib_back, "field 'backView'", ImageView.class);
+        this.viewBack = backButtonView;
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 colorActivity.onClickBack();
             }
         });
-        colorActivity.imgView = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_img, "field 'imgView'", ImageView.class);
-        colorActivity.categoryRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_categoryList, "field 'categoryRecyclerView'", RecyclerView.class);
-        colorActivity.loadingView = (SpinKitView) Utils.findRequiredViewAsType(view, R.id.spin_kit, "field 'loadingView'", SpinKitView.class);
-        colorActivity.scrollview = (NestedScrollView) Utils.findRequiredViewAsType(view, R.id.nsv_scrollview, "field 'scrollview'", NestedScrollView.class);
+        colorActivity.imgView = Utils.findRequiredViewAsType(view, R.id.iv_img, "field 'imgView'", ImageView.class);
+        colorActivity.categoryRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_categoryList, "field 'categoryRecyclerView'", RecyclerView.class);
+        colorActivity.loadingView = Utils.findRequiredViewAsType(view, R.id.spin_kit, "field 'loadingView'", SpinKitView.class);
+        colorActivity.scrollview = Utils.findRequiredViewAsType(view, R.id.nsv_scrollview, "field 'scrollview'", NestedScrollView.class);
     }
 
     /**

@@ -78,7 +78,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
     @BindView(R.id.ib_save)
     public ImageView saveView;
     @BindView(R.id.av_banner)
-    public com.google.android.gms.ads.AdView bannerView;
+    public AdView bannerView;
 
     @BindView(R.id.ad_container)
     public ImageView adContainer;
@@ -143,7 +143,6 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         ButterKnife.bind(this);
         Utils.isNative = true;
 
-        AnimalSoundApp preferenceHelper = (AnimalSoundApp) getApplication();
         prefManager = new PrefManager(this);
         // The counter goes up on every open and is stored; loadInterstitialAds passes it to
         // Utils.isInterstitialWithCountAds, so it must be updated before loadAds runs.
@@ -151,8 +150,6 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         downloadPosition = downloadPosition + 1;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 
-        getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        getSharedPreferences("mypref", Context.MODE_PRIVATE);
         frame = getIntent().getStringExtra("SelectedImage");
 
         bannerStaticAdView = Temp.bannerStaticAdView;
@@ -239,9 +236,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
                         int targetColor = bitmap.getPixel(touchPoint.x, touchPoint.y);
 
                         int fillColor = paint.getColor();
-                        FloodFillTask floodFillTask = new FloodFillTask(bitmap, touchPoint, targetColor, fillColor);
-
-                        floodFillTask.execute();
+                        new FloodFillTask(bitmap, touchPoint, targetColor, fillColor).execute();
                         invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -745,7 +740,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
         if (checkValidation()) {
-            ((ImageView) findViewById(R.id.ad_container)).startAnimation(buttonClick);
+            findViewById(R.id.ad_container).startAnimation(buttonClick);
             // randomBannerInt was picked in loadStaticAds, so the store link opened belongs to the
             // banner image shown.
             if (bannerStaticAdView.size() > 0) {
@@ -855,7 +850,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         // From Android O a notification needs a channel; creating a channel again with an existing
         // id does not add a second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String id = ("myNotificationChannel");
+            String id = "myNotificationChannel";
             CharSequence name = "Animal Channel";
             int importance = NotificationManager.IMPORTANCE_HIGH;
 
@@ -952,7 +947,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
                 if (bannerStaticAdView.size() > 0) {
                     // Math.random() is in [0, 1), so the index runs from 0 to size - 1; with 3
                     // banners it is 0, 1 or 2.
-                    randomBannerInt = (int) (((bannerStaticAdView.size())) * Math.random());
+                    randomBannerInt = (int) (bannerStaticAdView.size() * Math.random());
                     if (!isFinishing()) {
                         Glide.with(ColorBookActivity.this).load(bannerStaticAdView.get(randomBannerInt).getBannerURL()).placeholder(R.drawable.dummy_ad_type).into(adContainer);
                     }

@@ -106,15 +106,12 @@ public class ColorListActivity extends BaseActivity {
         // Utils.isNative stays false while this screen is in front. It is set back to true on
         // pause, on back and on destroy.
         Utils.isNative = false;
-        AnimalSoundApp animalSoundApp = (AnimalSoundApp) getApplication();
         prefManager = new PrefManager(this);
         // This counts each opening of the screen, e.g. a stored 4 becomes 5 and is written back.
         // loadInterstitialAds passes the count to Utils.isInterstitialAds.
         downloadPosition = prefManager.getInt("downloadPosition", 0);
         downloadPosition = downloadPosition + 1;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
-        getSharedPreferences("mypref", MODE_PRIVATE);
-        getSharedPreferences("mypref", MODE_PRIVATE);
         // When the extra is absent this is null. The switch in setLayoutManager then throws inside
         // its try, and the grid is shown with the empty dataList.
         category = getIntent().getStringExtra("color_categories");
@@ -247,7 +244,7 @@ public class ColorListActivity extends BaseActivity {
 
         try {
             // The spinner lingers 1000 ms after the grid becomes visible.
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadingView.setVisibility(View.GONE);
@@ -328,8 +325,7 @@ public class ColorListActivity extends BaseActivity {
             // The size check guards get(randomBannerInt). That index is set by loadStaticAds.
             if (bannerStaticAdView.size() > 0) {
                 try {
-                    String adAppStoreURL = bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString();
-                    openPlayWeb(adAppStoreURL);
+                    openPlayWeb(bannerStaticAdView.get(randomBannerInt).getAppStoreURL().toString());
                 } catch (Exception e) {
                     Log.e("ColorListActivity++", "onClickBannerStaticAds()--Exceptions--" + e.getMessage());
                 }

@@ -3,9 +3,7 @@ package com.evlelor.pianimalsounds.dashboard;
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,11 +80,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void init() {
-        SharedPreferences mypref = getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        SharedPreferences prefs1 = getSharedPreferences("updatepref", Context.MODE_PRIVATE);
-        SharedPreferences prefs = getSharedPreferences("staticAdsPref", Context.MODE_PRIVATE);
         prefManager = new PrefManager(this);
-        AnimalSoundApp application = (AnimalSoundApp) getApplication();
         // Stored 4 becomes 5 here, and 5 is what isInterstitialWithCountAds receives in loadAds.
         downloadPosition = prefManager.getInt("downloadPosition", 0);
         downloadPosition++;

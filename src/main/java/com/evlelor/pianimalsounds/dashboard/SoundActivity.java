@@ -1,7 +1,6 @@
 package com.evlelor.pianimalsounds.dashboard;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,19 +112,14 @@ public class SoundActivity extends BaseActivity {
         setContentView(R.layout.activity_sound);
 
         ButterKnife.bind(this);
-        AnimalSoundApp thisApp = (AnimalSoundApp) getApplication();
 
         ///// get position for ads
         prefManager = new PrefManager(this);
         // The stored counter goes up by one on every creation of this screen, so a stored 4
         // becomes 5; it is set before init() because loadAds() hands downloadPosition to the
         // interstitial count check.
-        int viewInt = prefManager.getInt("downloadPosition", 0);
-        downloadPosition = viewInt + 1;
+        downloadPosition = prefManager.getInt("downloadPosition", 0) + 1;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
-
-        getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        getSharedPreferences("mypref", Context.MODE_PRIVATE);
 
         Utils.isNative = true;
 
@@ -170,7 +164,7 @@ public class SoundActivity extends BaseActivity {
                 } catch (Exception ignored) {}
             }
             farmAnimalText.setText(categoriesDataList.get(1).getName());
-            if (!isFinishing() && !isFinishing()) {
+            if (!isFinishing()) {
                 try {
                     Glide.with(SoundActivity.this)
                             .load(Utils.IMAGE_BASE_URL + categoriesDataList.get(2).getImage())
@@ -366,7 +360,7 @@ public class SoundActivity extends BaseActivity {
                     // Picks a random index from 0 to size - 1; with 3 ads and Math.random()
                     // returning 0.7, 3 * 0.7 = 2.1 becomes 2. The index is kept so a tap opens the
                     // same ad that is shown.
-                    randomBannerInt = (int) ((bannerStaticAdView.size()) * Math.random());
+                    randomBannerInt = (int) (bannerStaticAdView.size() * Math.random());
                     if (!isFinishing()) {
                         Glide.with(SoundActivity.this)
                                 .load(bannerStaticAdView.get(randomBannerInt).getBannerURL())
@@ -512,7 +506,7 @@ public class SoundActivity extends BaseActivity {
     @OnClick(R.id.ad_container)
     public void onClickBannerStaticView() {
         if (checkValidation()) {
-            ((ImageView) findViewById(R.id.ad_container)).startAnimation(buttonClick);
+            findViewById(R.id.ad_container).startAnimation(buttonClick);
             // The size check guards get(), since the list can be empty when no static ads were
             // cached.
             if (bannerStaticAdView.size() > 0) {

@@ -178,8 +178,7 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
      * StartActivity does not return here.
      */
     public void openMainScreen() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Back pressed while the requests ran has already closed the splash

@@ -150,8 +150,7 @@ public class StartActivity extends BaseActivity {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            GetVersionCode mRegisterTask = new GetVersionCode();
-            mRegisterTask.execute();
+            new GetVersionCode().execute();
         }
     }
 
@@ -307,12 +306,12 @@ public class StartActivity extends BaseActivity {
         exitConfirmationDialog.setContentView(R.layout.dialog_exit);
         // The dialog is not cancelable, so only its two buttons close it.
         exitConfirmationDialog.setCancelable(false);
-        Button noButton = (Button) exitConfirmationDialog.findViewById(R.id.btn_cancel);
-        Button yesButton = (Button) exitConfirmationDialog.findViewById(R.id.btn_close);
+        Button noButton = exitConfirmationDialog.findViewById(R.id.btn_cancel);
+        Button yesButton = exitConfirmationDialog.findViewById(R.id.btn_close);
         // These views belong to the dialog's layout, not the activity's, so ButterKnife does not
         // bind them.
         adContainerFrameLayout2 = exitConfirmationDialog.findViewById(R.id.native_ad_container);
-        llNative_ad_container2 = (LinearLayout) exitConfirmationDialog.findViewById(R.id.llNative_ad_container);
+        llNative_ad_container2 = exitConfirmationDialog.findViewById(R.id.llNative_ad_container);
         staticImage2 = exitConfirmationDialog.findViewById(R.id.iv_exit_static);
 
         noButton.setOnClickListener(new View.OnClickListener() {
@@ -338,9 +337,9 @@ public class StartActivity extends BaseActivity {
         whatsNewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         whatsNewDialog.setContentView(R.layout.dialog_new_version);
         whatsNewDialog.setCancelable(true);
-        versionNameTextView = (TextView) whatsNewDialog.findViewById(R.id.tv_version_name);
-        whatsNewTextView = (TextView) whatsNewDialog.findViewById(R.id.tv_whats_new);
-        Button updateButton = (Button) whatsNewDialog.findViewById(R.id.bt_update);
+        versionNameTextView = whatsNewDialog.findViewById(R.id.tv_version_name);
+        whatsNewTextView = whatsNewDialog.findViewById(R.id.tv_whats_new);
+        Button updateButton = whatsNewDialog.findViewById(R.id.bt_update);
         // commit() writes "update" synchronously before the store opens. The task is then removed
         // 500 ms after the store intent is started. Any exception is swallowed, leaving the dialog
         // dismissed and the activity open.
