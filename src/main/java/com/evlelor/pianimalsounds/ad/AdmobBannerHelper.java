@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.evlelor.pianimalsounds.Utils.Utils;
 
 /**
  * Keeps the banner from the most recent load() in a static field; the lifecycle methods act only
@@ -32,9 +33,9 @@ public class AdmobBannerHelper {
                     placeholder.setVisibility(View.VISIBLE);
                     adView1.setVisibility(View.GONE);
                     Log.i(TAG, "onAdFailedToLoad:AdmobBanner:"+errorCode);
-                    // Retries every 5000 ms on each failure, on the looper of the thread that ran
-                    // the callback, while the banner is on a screen. Once its screen is destroyed
-                    // the retries stop and the static field lets it go.
+                    // Retries after Utils.ad_delay_time on each failure, on the looper of the thread
+                    // that ran the callback, while the banner is on a screen. Once its screen is
+                    // destroyed the retries stop and the static field lets it go.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -44,7 +45,7 @@ public class AdmobBannerHelper {
                                 adView = null;
                             }
                         }
-                    },5000);
+                    }, Utils.ad_delay_time);
                 }
             });
             adView.loadAd(TestDeviceHelper.getRequestId());

@@ -82,7 +82,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // The unit id is read on every fetch, so Utils.New_OpenAd must be set before the first
         // fetch.
         AD_UNIT_ID= Utils.New_OpenAd;
-        AppOpenAd.load(myApplication, AD_UNIT_ID, request, 1, loadCallback);
+        AppOpenAd.load(myApplication, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {

@@ -130,7 +130,7 @@ public class AnimalsActivity extends BaseActivity {
         // Counts how many times this screen has been opened and stores the new value. It must run
         // before init(), because loadAds() passes downloadPosition on to decide whether the
         // interstitial shows.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0);
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 
@@ -144,7 +144,7 @@ public class AnimalsActivity extends BaseActivity {
     private void init() {
         // The category is both the "slug" query parameter and the key for the title. It may be
         // null if the extra is absent.
-        category = getIntent().getStringExtra("categories");
+        category = getIntent().getStringExtra(Utils.CATEGORIES);
         loaderView.showLoading();
         loadingView.setVisibility(View.VISIBLE);
         connectionView.setVisibility(View.GONE);
@@ -414,8 +414,8 @@ public class AnimalsActivity extends BaseActivity {
                         if (checkClickValidation()) {
                             view.startAnimation(buttonClick);
                             Intent intent = new Intent(AnimalsActivity.this, AnimalsSoundActivity.class);
-                            intent.putExtra("animatedImagePath", imagePath1);
-                            intent.putExtra("animatedMusicPath", soundPath1);
+                            intent.putExtra(Utils.ANIMATED_IMAGE_PATH, imagePath1);
+                            intent.putExtra(Utils.ANIMATED_MUSIC_PATH, soundPath1);
                             startActivity(intent);
                         }
                     }
@@ -457,8 +457,8 @@ public class AnimalsActivity extends BaseActivity {
                                 if (checkClickValidation()) {
                                     view.startAnimation(buttonClick);
                                     Intent intent = new Intent(AnimalsActivity.this, AnimalsSoundActivity.class);
-                                    intent.putExtra("animatedImagePath", imagePath2);
-                                    intent.putExtra("animatedMusicPath", soundPath2);
+                                    intent.putExtra(Utils.ANIMATED_IMAGE_PATH, imagePath2);
+                                    intent.putExtra(Utils.ANIMATED_MUSIC_PATH, soundPath2);
                                     startActivity(intent);
                                 }
                             }
@@ -496,8 +496,8 @@ public class AnimalsActivity extends BaseActivity {
                                     if (checkClickValidation()) {
                                         view.startAnimation(buttonClick);
                                         Intent intent = new Intent(AnimalsActivity.this, AnimalsSoundActivity.class);
-                                        intent.putExtra("animatedImagePath", imagePath3);
-                                        intent.putExtra("animatedMusicPath", soundPath3);
+                                        intent.putExtra(Utils.ANIMATED_IMAGE_PATH, imagePath3);
+                                        intent.putExtra(Utils.ANIMATED_MUSIC_PATH, soundPath3);
                                         startActivity(intent);
                                     }
                                 }
@@ -536,8 +536,8 @@ public class AnimalsActivity extends BaseActivity {
                                         if (checkClickValidation()) {
                                             view.startAnimation(buttonClick);
                                             Intent intent = new Intent(AnimalsActivity.this, AnimalsSoundActivity.class);
-                                            intent.putExtra("animatedImagePath", imagePath4);
-                                            intent.putExtra("animatedMusicPath", soundPath4);
+                                            intent.putExtra(Utils.ANIMATED_IMAGE_PATH, imagePath4);
+                                            intent.putExtra(Utils.ANIMATED_MUSIC_PATH, soundPath4);
                                             startActivity(intent);
                                         }
                                     }
@@ -564,7 +564,7 @@ public class AnimalsActivity extends BaseActivity {
             public void run() {
                 processExecuting = false;
             }
-        }, 500);
+        }, Utils.click_time_validation);
 
         return true;
     }

@@ -53,7 +53,7 @@ public class AnimalsSoundActivity extends BaseActivity {
         prefManager = new PrefManager(this);
         // Open counter, raised before init() so the interstitial check counts this visit. Example:
         // a stored 4 becomes 5 and is passed to isInterstitialWithCountAds.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0);
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 
@@ -67,8 +67,8 @@ public class AnimalsSoundActivity extends BaseActivity {
             loadInterstitialAds();
         }
         try {
-            path = getIntent().getStringExtra("animatedImagePath");
-            music = getIntent().getStringExtra("animatedMusicPath");
+            path = getIntent().getStringExtra(Utils.ANIMATED_IMAGE_PATH);
+            music = getIntent().getStringExtra(Utils.ANIMATED_MUSIC_PATH);
 
             // Skipped once the activity is finishing, since the Glide request is bound to this
             // activity's lifecycle.

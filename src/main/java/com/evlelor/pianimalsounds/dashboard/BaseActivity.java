@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void rateAnApp() {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evlelor.pianimalsounds")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Utils.APP_URL)));
         } catch (Exception e) {
         }
     }
@@ -108,7 +108,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void openAllAnimal() {
         Intent intent = new Intent(BaseActivity.this, AnimalsActivity.class);
-        intent.putExtra("categories", categories);
+        intent.putExtra(Utils.CATEGORIES, categories);
         startActivity(intent);
     }
 

@@ -96,7 +96,7 @@ public class ColorActivity extends BaseActivity {
         prefManager = new PrefManager(this);
         // Each opening of this screen bumps a stored counter. The interstitial check reads it
         // later to decide whether this visit shows an ad.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0);
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 
@@ -121,7 +121,7 @@ public class ColorActivity extends BaseActivity {
             return;
         }
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         } catch (Exception e) {
             Log.e("ColorActivity+++", "onClickStaticAds Error--:" + e);
         }

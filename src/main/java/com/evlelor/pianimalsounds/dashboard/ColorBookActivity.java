@@ -146,7 +146,7 @@ public class ColorBookActivity extends BaseActivity implements View.OnTouchListe
         prefManager = new PrefManager(this);
         // The counter goes up on every open and is stored; loadInterstitialAds passes it to
         // Utils.isInterstitialWithCountAds, so it must be updated before loadAds runs.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0);
         downloadPosition = downloadPosition + 1;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 

@@ -109,12 +109,12 @@ public class ColorListActivity extends BaseActivity {
         prefManager = new PrefManager(this);
         // This counts each opening of the screen, e.g. a stored 4 becomes 5 and is written back.
         // loadInterstitialAds passes the count to Utils.isInterstitialAds.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0);
         downloadPosition = downloadPosition + 1;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
         // When the extra is absent this is null. The switch in setLayoutManager then throws inside
         // its try, and the grid is shown with the empty dataList.
-        category = getIntent().getStringExtra("color_categories");
+        category = getIntent().getStringExtra(Utils.COLOR_CATEGORIES);
         // The grid sits inside a NestedScrollView. With nested scrolling off, the outer view
         // scrolls the whole page as one.
         ViewCompat.setNestedScrollingEnabled(colorImagesRecyclerView, false);
@@ -210,31 +210,31 @@ public class ColorListActivity extends BaseActivity {
     private void setLayoutManager() {
         try {
             switch (category) {
-                case "birds":
+                case Utils.COLOR_BOOK_BIRDS:
                     dataList = birdList;
                     titleText.setText(category);
                     break;
-                case "animals":
+                case Utils.COLOR_BOOK_ANIMALS:
                     dataList = animalsList;
                     titleText.setText(category);
                     break;
-                case "cartoons":
+                case Utils.COLOR_BOOK_CARTOONS:
                     dataList = cartoonsList;
                     titleText.setText(category);
                     break;
-                case "flowers":
+                case Utils.COLOR_BOOK_FLOWERS:
                     dataList = flowersList;
                     titleText.setText(category);
                     break;
-                case "fruits":
+                case Utils.COLOR_BOOK_FRUITS:
                     dataList = fruitsList;
                     titleText.setText(category);
                     break;
-                case "vegetables":
+                case Utils.COLOR_BOOK_VEGETABLES:
                     dataList = vegetablesList;
                     titleText.setText(category);
                     break;
-                case "abcd":
+                case Utils.COLOR_BOOK_ABCD:
                     dataList = abcdList;
                     titleText.setText(category);
                     break;

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
     private void init() {
         prefManager = new PrefManager(this);
         // Stored 4 becomes 5 here, and 5 is what isInterstitialWithCountAds receives in loadAds.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0);
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
         dataView.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
 
     public void openPlayStore() {
         Intent gotoPlayStore = new Intent(android.content.Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=com.evlelor.pianimalsounds"));
+                Uri.parse(Utils.APP_URL));
         startActivity(gotoPlayStore);
     }
 

@@ -118,7 +118,7 @@ public class SoundActivity extends BaseActivity {
         // The stored counter goes up by one on every creation of this screen, so a stored 4
         // becomes 5; it is set before init() because loadAds() hands downloadPosition to the
         // interstitial count check.
-        downloadPosition = prefManager.getInt("downloadPosition", 0) + 1;
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0) + 1;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 
         Utils.isNative = true;

@@ -82,7 +82,7 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
         setContentView(R.layout.activity_splash_screen);
 
         admobInterstitialHelper = new AdmobInterstitialHelper();
-        sharedpreferences = getSharedPreferences("staticAdsPref", MODE_PRIVATE);
+        sharedpreferences = getSharedPreferences(Utils.adpreference, MODE_PRIVATE);
 
         prefManager = new PrefManager(this);
         animalSoundApp = (AnimalSoundApp) getApplication();
@@ -189,7 +189,7 @@ public class SplashScreen extends BaseActivity implements AdmobInterstitialHelpe
                 startActivity(intent);
                 finish();
             }
-        }, 100);
+        }, Utils.SPLASH_DISPLAY_LENGTH);
     }
 
 

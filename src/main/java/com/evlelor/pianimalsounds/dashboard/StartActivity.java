@@ -111,12 +111,12 @@ public class StartActivity extends BaseActivity {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         animalSoundApp = (AnimalSoundApp) getApplication();
-        sharedpreferences = getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        updatePreferences = getSharedPreferences("updatepref", Context.MODE_PRIVATE);
+        sharedpreferences = getSharedPreferences(Utils.mypreference, Context.MODE_PRIVATE);
+        updatePreferences = getSharedPreferences(Utils.updatepreference, Context.MODE_PRIVATE);
         prefManager = new PrefManager(this);
         // Increments a stored counter once per onCreate, which includes recreation after a
         // configuration change. For example, a stored 3 is written back as 4.
-        downloadPosition = prefManager.getInt("downloadPosition", 0);
+        downloadPosition = prefManager.getInt(Utils.downloadPosition, 0);
         downloadPosition++;
         prefManager.setInt(Utils.downloadPosition, downloadPosition);
 
@@ -348,7 +348,7 @@ public class StartActivity extends BaseActivity {
                 updateButton.startAnimation(buttonClick);
                 whatsNewDialog.dismiss();
                 SharedPreferences.Editor editor = updatePreferences.edit();
-                editor.putBoolean("update", true);
+                editor.putBoolean(Utils.update, true);
                 editor.commit();
                 openPlayStore();
                 isUpdating=false;
@@ -471,7 +471,7 @@ public class StartActivity extends BaseActivity {
 
 
     public void openPlayStore() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evlelor.pianimalsounds")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Utils.APP_URL)));
     }
 
     /**
