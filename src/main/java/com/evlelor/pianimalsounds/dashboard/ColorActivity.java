@@ -115,13 +115,13 @@ public class ColorActivity extends BaseActivity {
         init();
     }
 
-    public void openPlayWeb(String str) {
+    public void openPlayWeb(String url) {
         if (!Utils.isConnectingToInternet(this)) {
             Toast.makeText(this, R.string.text_no_internet, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             Log.e("ColorActivity+++", "onClickStaticAds Error--:" + e);
         }

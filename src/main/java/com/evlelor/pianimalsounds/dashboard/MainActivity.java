@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
         isExecuting = true;
 
         // Block repeated clicks for one second
-        (new Handler()).postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 isExecuting = false;
             }
